@@ -101,6 +101,7 @@ public class BannerAds {
             @Override
             public void onAdShow() {
                 LogUtil.d(TAG, "onAdShow: ");
+                isShowing=true;
             }
 
             @Override

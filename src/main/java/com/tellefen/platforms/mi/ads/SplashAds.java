@@ -32,6 +32,7 @@ public class SplashAds {
         Main.handler.post(new Runnable() {
             @Override
             public void run() {
+                adView.setVisibility(View.VISIBLE);
                 mAd.loadAndShow(adView, ad_id, mSplashAdListener);
             }
         });
