@@ -177,13 +177,16 @@ public class Main {
 		String h = uri.getHost();
 
 		// sType becomes 1 for any tellefen URI. gameid is read only when the host also matches. A
-		// non-numeric gameid throws NumberFormatException out of init.
+		// non-numeric gameid is ignored.
 		if ("tellefen".equals(s)) {
 			sType = 1;
 			if ("mi.gamehost.example".equals(h)) {
 				String gameId = uri.getQueryParameter("gameid");
 				if (gameId != null && !gameId.equals("")) {
-					sGameid =Integer.parseInt(gameId);
+					try {
+						sGameid =Integer.parseInt(gameId);
+					} catch (NumberFormatException e) {
+					}
 				}
 			}
 		}

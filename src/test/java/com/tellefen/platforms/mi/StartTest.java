@@ -51,5 +51,10 @@ public class StartTest {
         Game.start("tellefen://mi.gamehost.example?gameid=7");
         Game.call("getLaunchData", "");
         assertTrue(Game.lastRunJs(), Game.lastRunJs().contains("\"sType\":1,\"sGameid\":7"));
+
+        Main.sGameid = 0;
+        Game.start("tellefen://mi.gamehost.example?gameid=abc");
+        Game.call("getLaunchData", "");
+        assertTrue(Game.lastRunJs(), Game.lastRunJs().contains("\"sType\":1,\"sGameid\":0"));
     }
 }

@@ -119,10 +119,12 @@ public class InterstitialAds {
             @Override
             public void onAdRenderFail(MMFullScreenInterstitialAd ad, int errorCode, String errorInfo) {
                 Log.d(TAG, "onAdRenderFail: ");
-                // A render failure reports "1" but leaves isLoad true and starts no reload, so the
-                // next showAds tries the same ad again.
+                // A render failure reports "1", clears isLoad and loads a new ad for the next call.
                 adsRes.setType("1");
                 callback.showAdsResult(adsRes);
+                isLoad = false;
+
+                loadAds();
             }
         });
         mAd.getValue().showAd(Main.mMainActivity);

@@ -20,8 +20,8 @@ public class RewardAds {
     private static String TAG = "mi_rewardAds";
     private static String rewardUnitId;
     /**
-     * This is set by onAdVideoComplete and cleared only by onAdVideoSkipped. It is never reset at
-     * the start of a show, so it carries over between shows.
+     * This is cleared at the start of each show, set by onAdVideoComplete and cleared by
+     * onAdVideoSkipped.
      */
     private boolean isAdRewarded = false;
     private boolean isLoad = false;
@@ -87,6 +87,7 @@ public class RewardAds {
             return;
         }
 
+        isAdRewarded = false;
         mAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
             @Override
             public void onAdShown(MMRewardVideoAd ad) {
@@ -101,10 +102,12 @@ public class RewardAds {
             @Override
             public void onAdError(MMRewardVideoAd ad, MMAdError e) {
                 Log.d(TAG, "onAdError: ");
-                // A show error reports "1" but does not change isLoad or reload, so the same ad is
-                // tried on the next call.
+                // A show error reports "1", clears isLoad and loads a new ad for the next call.
                 adsRes.setType("1");
                 callback.showAdsResult(adsRes);
+                isLoad = false;
+
+                loadAds();
             }
 
             @Override
