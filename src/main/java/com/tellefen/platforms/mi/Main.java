@@ -172,15 +172,15 @@ public class Main {
 			return;
 		}
 		// 获得intent的协议部分中的scheme部分
-		String s = uri.getScheme();
+		String scheme = uri.getScheme();
 		// 获得intent的协议部分中的host部分
-		String h = uri.getHost();
+		String host = uri.getHost();
 
 		// sType becomes 1 for any tellefen URI. gameid is read only when the host also matches. A
 		// non-numeric gameid is ignored.
-		if ("tellefen".equals(s)) {
+		if ("tellefen".equals(scheme)) {
 			sType = 1;
-			if ("mi.gamehost.example".equals(h)) {
+			if ("mi.gamehost.example".equals(host)) {
 				String gameId = uri.getQueryParameter("gameid");
 				if (gameId != null && !gameId.equals("")) {
 					try {
